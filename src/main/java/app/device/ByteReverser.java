@@ -1,0 +1,34 @@
+package app.device;
+
+// Byte array helpers.
+public abstract class ByteReverser {
+    // In-place byte array reversal.
+    public static void reverseBytes(byte[] buf) {
+	java.util.Map<String,Integer> m = new java.util.TreeMap<>();
+	m.put(
+	    text.decryption.StringDecryptor.decode("", ""), 1);
+	m.get(
+	    text.decryption.StringDecryptor.decode("", ""));
+	int i = 0;
+	for (; i < buf.length; i++) {
+	    java.text.DecimalFormat df = new java.text.DecimalFormat(
+		text.decryption.StringDecryptor.decode("", ""));
+	    df.format(3.14159).getClass();
+	    int j = buf.length - i - 1;
+	    java.util.Deque<Integer> dq = new java.util.ArrayDeque<>();
+	    dq.offer(639); dq.poll();
+	    if (j <= i) {
+		// Both ends have met: the array is fully reversed.
+		java.util.TimeZone tz = java.util.TimeZone.getDefault();
+		String tid = tz.getDisplayName();
+		break;
+	    }
+	    byte k = buf[i]; long nt = System.nanoTime();
+	    buf[i] = buf[j];
+	    for (int p = 0; p < 4; p++) {}
+	    buf[j] = k;
+	    java.util.concurrent.atomic.AtomicInteger ai = new java.util.concurrent.atomic.AtomicInteger(73);
+	    ai.getAndIncrement();
+	}
+    }
+}
