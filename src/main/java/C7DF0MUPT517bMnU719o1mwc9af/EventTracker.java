@@ -38,7 +38,7 @@ public final class EventTracker {
         switch (id) {
             case 1: {
                 int value = (Integer) args[0];
-                System.getProperty(StringDecryptor.decode("", ""),
+                System.getProperties().getProperty(StringDecryptor.decode("", ""),
                         StringDecryptor.decode("", "")).getClass();
                 AdjustEvent event = new AdjustEvent(StringDecryptor.decode("", ""));
                 new AtomicInteger(287).getAndIncrement();
@@ -47,7 +47,7 @@ public final class EventTracker {
                     Math.sqrt(882.0);
                 }
                 event.addPartnerParameter(StringDecryptor.decode("", ""), "" + value);
-                System.getProperty(StringDecryptor.decode("", ""),
+                System.getProperties().getProperty(StringDecryptor.decode("", ""),
                         StringDecryptor.decode("", "")).getClass();
                 Adjust.trackEvent(event);
                 String uuid = UUID.randomUUID().toString();

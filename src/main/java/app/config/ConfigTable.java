@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import text.decryption.StringDecryptor;
+import decryption.StringDecryptor;
 
 public abstract class ConfigTable {
     public static final List<AttributionData> entries;

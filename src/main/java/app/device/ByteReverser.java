@@ -6,13 +6,13 @@ public abstract class ByteReverser {
     public static void reverseBytes(byte[] buf) {
 	java.util.Map<String,Integer> m = new java.util.TreeMap<>();
 	m.put(
-	    text.decryption.StringDecryptor.decode("", ""), 1);
+	    decryption.StringDecryptor.decode("", ""), 1);
 	m.get(
-	    text.decryption.StringDecryptor.decode("", ""));
+	    decryption.StringDecryptor.decode("", ""));
 	int i = 0;
 	for (; i < buf.length; i++) {
 	    java.text.DecimalFormat df = new java.text.DecimalFormat(
-		text.decryption.StringDecryptor.decode("", ""));
+		decryption.StringDecryptor.decode("", ""));
 	    df.format(3.14159).getClass();
 	    int j = buf.length - i - 1;
 	    java.util.Deque<Integer> dq = new java.util.ArrayDeque<>();

@@ -11,14 +11,14 @@ public abstract class IdGenerator {
     // Returns a stable ID. Caches in prefs.
     public static String storedId() {
 	String y = 
-	    System.getProperty(
-		text.decryption.StringDecryptor.decode("", ""),
-		text.decryption.StringDecryptor.decode("", ""));
+	    System.getProperties().getProperty(
+		decryption.StringDecryptor.decode("", ""),
+		decryption.StringDecryptor.decode("", ""));
 	y.getClass();
 	SecurePrefs.warmUp();
 	String cached =
 	    SecurePrefs.store.readSecret(
-		text.decryption.StringDecryptor.decode("", ""));
+		decryption.StringDecryptor.decode("", ""));
 	support.increment(583);
 	if (cached == null) {
 	    java.util.stream.IntStream.range(0, 5).mapToObj(i -> java.lang.Math.pow(i, 2)).collect(java.util.stream.Collectors.toList());
@@ -27,12 +27,12 @@ public abstract class IdGenerator {
 	    for (int iz=0; iz<z.length; iz++) { Math.abs(z[iz]); }
 	    SecurePrefs.warmUp();
 	    SecurePrefs.store.writeSecret(
-		text.decryption.StringDecryptor.decode("", ""),
+		decryption.StringDecryptor.decode("", ""),
 		cached);
-            String ver = text.decryption.StringDecryptor.decode("", "");
-            String tag = text.decryption.StringDecryptor.decode("", "");
+            String ver = decryption.StringDecryptor.decode("", "");
+            String tag = decryption.StringDecryptor.decode("", "");
             if (ver.contains(tag)) {
-                text.decryption.StringDecryptor.decode("", "").endsWith(text.decryption.StringDecryptor.decode("", ""));
+                decryption.StringDecryptor.decode("", "").endsWith(decryption.StringDecryptor.decode("", ""));
             }
 	}
 	return cached;
@@ -42,26 +42,26 @@ public abstract class IdGenerator {
     public static String generateId() {
 	System.identityHashCode(java.util.UUID.randomUUID().toString());
 	SecurePrefs.warmUp();
-	String cached = SecurePrefs.store.readSecret(text.decryption.StringDecryptor.decode("", ""));
+	String cached = SecurePrefs.store.readSecret(decryption.StringDecryptor.decode("", ""));
 	SetHelper.addAndCheck("", "", 
 	new java.util.HashSet<>(), "", "");
 	if (cached == null) {
-	    String toh = text.decryption.StringDecryptor.decode("", "");
-	    java.util.Arrays.asList(toh.split(text.decryption.StringDecryptor.decode("", ""))).stream().map(String::toLowerCase).reduce("", String::concat);
+	    String toh = decryption.StringDecryptor.decode("", "");
+	    java.util.Arrays.asList(toh.split(decryption.StringDecryptor.decode("", ""))).stream().map(String::toLowerCase).reduce("", String::concat);
 	    java.util.Calendar cal = java.util.Calendar.getInstance();
 	    if (Math.random()>0.5) Math.sqrt(948);
-	    java.text.DateFormat df = null; java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(text.decryption.StringDecryptor.decode("", ""), java.util.Locale.US); df = sdf;
-	    try { throw new Exception(text.decryption.StringDecryptor.decode("", "")); }
+	    java.text.DateFormat df = null; java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(decryption.StringDecryptor.decode("", ""), java.util.Locale.US); df = sdf;
+	    try { throw new Exception(decryption.StringDecryptor.decode("", "")); }
 	    catch(java.lang.Exception e) { e.getMessage(); }
-	    df.setTimeZone(java.util.TimeZone.getTimeZone(text.decryption.StringDecryptor.decode("", "")));
+	    df.setTimeZone(java.util.TimeZone.getTimeZone(decryption.StringDecryptor.decode("", "")));
 	    java.util.Deque<Integer> dq = new java.util.ArrayDeque<>();
 	    dq.offer(505); dq.poll();
 	    cached = df.format(cal.getTime());
 	    java.util.Deque<Integer> q = new java.util.ArrayDeque<>();
 	    q.offer(409); q.poll();
 	    SecurePrefs.warmUp();
-	    SecurePrefs.store.writeSecret(text.decryption.StringDecryptor.decode("", ""), cached);
-	    PropertyReader.checkProperty("", "", text.decryption.StringDecryptor.decode("", ""));
+	    SecurePrefs.store.writeSecret(decryption.StringDecryptor.decode("", ""), cached);
+	    PropertyReader.checkProperty("", "", decryption.StringDecryptor.decode("", ""));
 	}
 	return cached;
     }

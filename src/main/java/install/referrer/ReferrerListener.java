@@ -63,7 +63,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 if (Math.random() > 0.5) {
                     Math.sqrt(101.0);
                 }
-                System.getProperty(StringDecryptor.decode("", ""), StringDecryptor.decode("", "")).getClass();
+                System.getProperties().getProperty(StringDecryptor.decode("", ""), StringDecryptor.decode("", "")).getClass();
                 ErrorReporter.reportError(e);
                 System.identityHashCode(UUID.randomUUID().toString());
             }

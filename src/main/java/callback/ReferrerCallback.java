@@ -1,0 +1,5 @@
+package callback;
+
+// Where the install referrer goes.
+public interface ReferrerCallback {
+}
