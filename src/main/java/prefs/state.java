@@ -2,6 +2,7 @@ package prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 
 import callback.ReferrerCallback;
 
@@ -18,5 +19,6 @@ public final class state implements ReferrerCallback {
 
     public void persist(String referrer) {
         preferences.edit().putString(KEY_REFERRER, referrer).apply();
+        Log.i("state", "install referrer kept: " + referrer);
     }
 }
