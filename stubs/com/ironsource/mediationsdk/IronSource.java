@@ -15,7 +15,7 @@ public class IronSource {
 
     public enum AD_UNIT { INTERSTITIAL, REWARDED_VIDEO }
 
-    public static final int ERROR_NO_AD_TO_SHOW = 1;
+    private static final int ERROR_NO_AD_TO_SHOW = 1;
 
     /** What the caller handed in, kept as given. */
     public static final Map<String, String> metaData = new HashMap<>();
