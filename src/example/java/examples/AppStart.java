@@ -21,13 +21,12 @@ import startup.LauncherActivity;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppStart {
     @Test
-    public void start() throws InterruptedException {
+    public void start() {
         ShadowLog.stream = System.out;
         InstrumentationRegistry.getInstrumentation().getUiAutomation()
                 .grantRuntimePermission("app.startup", Manifest.permission.INTERNET);
         RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        Thread.sleep(3000);
         ShadowLooper.idleMainLooper();
     }
 }
