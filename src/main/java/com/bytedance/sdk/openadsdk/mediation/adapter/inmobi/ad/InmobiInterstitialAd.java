@@ -1,5 +1,5 @@
 /*
- * Wraps an InMobi interstitial as a Pangle mediation interstitial ad. loadAd checks the
+ * Wraps an InMobi interstitial as a host mediation interstitial ad. loadAd checks the
  * configuration and requests an InMobiInterstitial whose listener passes load results to mCallback
  * and show events to the inherited pagmInterstitialAdCallback. showAd shows the loaded ad; a show
  * that cannot happen is reported as error 300.

@@ -1,5 +1,5 @@
 /*
- * Wraps a rewarded InMobi interstitial as a Pangle mediation reward ad. loadAd checks the
+ * Wraps a rewarded InMobi interstitial as a host mediation reward ad. loadAd checks the
  * configuration and requests an InMobiInterstitial whose listener passes load results to mCallback
  * and show events to the inherited pagmRewardAdCallback. Unlocked rewards become the reward; an ad
  * closed without them is reported as reward error 301, and a show that cannot happen as 300.
