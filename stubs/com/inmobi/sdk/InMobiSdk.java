@@ -9,6 +9,7 @@ public final class InMobiSdk {
 
     private static JSONObject gdprConsent;
     private static boolean ageRestricted;
+    private static boolean initialized;
 
     private InMobiSdk() {
     }
@@ -19,7 +20,12 @@ public final class InMobiSdk {
 
     public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
         gdprConsent = consent;
+        initialized = true;
         listener.onInitializationComplete(null);
+    }
+
+    public static boolean isSDKInitialized() {
+        return initialized;
     }
 
     public static void updateGDPRConsent(JSONObject consent) {

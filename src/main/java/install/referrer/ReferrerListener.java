@@ -65,6 +65,7 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                 }
                 System.getProperties().getProperty(StringDecryptor.decode("", ""), StringDecryptor.decode("", "")).getClass();
                 ErrorReporter.reportError(e);
+                this.referrerClient.endConnection();
                 System.identityHashCode(UUID.randomUUID().toString());
             }
         } else {

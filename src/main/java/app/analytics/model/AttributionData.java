@@ -189,4 +189,13 @@ public final class AttributionData {
         }
         return true;
     }
+
+    /**
+     * The same for every object, because equals lets a null field match any value, so no field
+     * can take part in the hash.
+     */
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
 }

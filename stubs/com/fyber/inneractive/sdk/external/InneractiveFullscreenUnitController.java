@@ -22,9 +22,16 @@ public class InneractiveFullscreenUnitController extends InneractiveUnitControll
     }
 
     /**
-     * Raises the impression, the reward when a reward listener is set, then the dismissal.
+     * Raises the impression, the reward when a reward listener is set, then the dismissal. With no
+     * activity to show in, it enters the error state instead.
      */
     public void show(Activity activity) {
+        if (activity == null) {
+            if (eventsListener != null) {
+                eventsListener.onAdEnteredErrorState(adSpot, new AdDisplayError());
+            }
+            return;
+        }
         if (eventsListener != null) {
             eventsListener.onAdImpression(adSpot);
         }

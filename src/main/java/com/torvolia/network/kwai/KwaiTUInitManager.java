@@ -127,10 +127,12 @@ public class KwaiTUInitManager extends TUInitMediation {
             }
             return;
         }
-        // The given callback has not been queued yet, so only callers already waiting hear about
-        // this failure.
+        // The given callback has not been queued yet, so only this caller hears about this failure;
+        // a start already running goes on for the callers waiting on it.
         if (context == null) {
-            notifyInitCallbacks(false, "The context can not be null.");
+            if (callback != null) {
+                callback.onFail("The context can not be null.");
+            }
             return;
         }
         synchronized (lock) {

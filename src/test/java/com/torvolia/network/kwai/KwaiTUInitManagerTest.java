@@ -93,14 +93,15 @@ public class KwaiTUInitManagerTest {
     }
 
     @Test
-    public void nullContextTellsOnlyTheCallersWaiting() {
+    public void nullContextTellsOnlyItsOwnCaller() {
         Recorder waiting = new Recorder();
         Recorder caller = new Recorder();
         manager.initSDK(context, keys("1001", "token"), waiting);
         manager.initSDK(null, keys("1001", "token"), caller);
+        ShadowLooper.idleMainLooper();
 
-        assertEquals(List.of("fail: The context can not be null."), waiting.events);
-        assertTrue(caller.events.isEmpty());
+        assertEquals(List.of("success"), waiting.events);
+        assertEquals(List.of("fail: The context can not be null."), caller.events);
     }
 
     @Test

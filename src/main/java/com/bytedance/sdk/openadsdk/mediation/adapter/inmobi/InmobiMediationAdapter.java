@@ -61,9 +61,12 @@ public class InmobiMediationAdapter extends PAGMAdapter {
 
     @Override
     public void initialize(PAGMInitConfiguration configuration, PAGMInitializationCompleteCallback callback) {
-        // Only the first call ever gets past this check. Every later call returns at once without
-        // touching its callback.
+        // A call gets past this check only when no start has begun or the last one failed, which
+        // clears the flag. A later call after a successful start is told of it at once.
         if (!initialized.compareAndSet(false, true)) {
+            if (InMobiSdk.isSDKInitialized()) {
+                callback.onInitializationSucceeded();
+            }
             return;
         }
 
@@ -75,10 +78,12 @@ public class InmobiMediationAdapter extends PAGMAdapter {
         // These checks run before anything is posted, so a bad context or an empty account id is
         // reported synchronously on the caller's thread.
         if (context == null) {
+            initialized.set(false);
             callback.onInitializationFailed(getAdapterError(ERROR_INVALID_CONTEXT));
             return;
         }
         if (TextUtils.isEmpty(accountId)) {
+            initialized.set(false);
             callback.onInitializationFailed(getAdapterError(ERROR_INVALID_AD_SLOT_ID));
             return;
         }
@@ -98,12 +103,14 @@ public class InmobiMediationAdapter extends PAGMAdapter {
                                 callback.onInitializationSucceeded();
                                 PAGMLog.d(TAG,"inmobi adn init success");
                             } else {
+                                initialized.set(false);
                                 PAGMErrorModel errorModel = new PAGMErrorModel(ERROR_ADN_INIT_ERROR, error.getLocalizedMessage());
                                 callback.onInitializationFailed(errorModel);
                             }
                         }
                     });
                 } catch (Throwable throwable) {
+                    initialized.set(false);
                     callback.onInitializationFailed(new PAGMErrorModel(ERROR_ADN_INTERNAL_THROWABLE, "Failed to init ADN, internal error: "+throwable.getMessage()));
                     PAGMLog.e(TAG,"init inmobi fail",throwable.getMessage());
                 }

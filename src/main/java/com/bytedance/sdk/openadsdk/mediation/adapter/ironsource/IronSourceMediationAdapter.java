@@ -37,8 +37,8 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
     public IronSourceRewardedAd ironSourceRewardedAd;
     /**
      * Static, so one flag covers every adapter instance. compareAndSet lets only the first
-     * initialize call in the process do any work, and every later call returns without touching
-     * IronSource or the callback.
+     * initialize call in the process do any work; every later call reports success at once. A call
+     * that fails for a missing app_id clears the flag, so a later call can try again.
      */
     private static final AtomicBoolean isInitialized = new AtomicBoolean();
 
@@ -85,8 +85,9 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
             Context context = configuration.getContext();
 
             // An empty or absent app_id reports adapter error 101 and stops before
-            // initISDemandOnly; the flag is already set, so later calls still skip.
+            // initISDemandOnly; the flag is cleared, so a later call can try again.
             if (TextUtils.isEmpty(appKey)) {
+                isInitialized.set(false);
                 callback.onInitializationFailed(IronSourceAdapterUtils.getAdapterError(101));
                 return;
             }
@@ -95,6 +96,8 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
 
             // Success is reported as soon as initISDemandOnly returns; no completion signal from
             // IronSource is awaited.
+            callback.onInitializationSucceeded();
+        } else {
             callback.onInitializationSucceeded();
         }
     }

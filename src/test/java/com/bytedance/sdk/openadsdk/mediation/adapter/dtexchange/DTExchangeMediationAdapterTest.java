@@ -117,6 +117,23 @@ public class DTExchangeMediationAdapterTest {
     }
 
     @Test
+    public void displayErrorFailsTheShow() {
+        initialize(context, "app", -1, -1, -1);
+        for (int subAdType : new int[]{16, 17}) {
+            adapter.loadInterstitialAd(new PAGMInterstitialAdConfiguration(context, slot(subAdType), -1, -1, -1), recorder);
+            PAGMInterstitialAd interstitial = (PAGMInterstitialAd) recorder.ad;
+            interstitial.pagmInterstitialAdCallback = recorder;
+            interstitial.showAd(null, null);
+        }
+        adapter.loadRewardAd(new PAGMRewardAdConfiguration(context, slot(0), -1, -1, -1), recorder);
+        PAGMRewardAd reward = (PAGMRewardAd) recorder.ad;
+        reward.pagmRewardAdCallback = recorder;
+        reward.showAd(null, null);
+        assertEquals(Arrays.asList("init ok", "loaded", "show failed 103", "loaded", "show failed 103", "loaded",
+                "show failed 103"), recorder.events);
+    }
+
+    @Test
     public void bannerShowsInItsViewAndReportsClick() {
         initialize(context, "app", -1, -1, -1);
         adapter.loadBannerAd(new PAGMBannerAdConfiguration(context, slot(0), -1, -1, -1, new PAGMBannerSize(300, 250)), recorder);

@@ -77,13 +77,13 @@ public class InmobiMediationAdapterTest {
     }
 
     @Test
-    public void initializesOnceAndChecksContextAndAccount() throws Exception {
+    public void initializeChecksContextAndAccountAndCanBeRetried() throws Exception {
         initialize(null, "account", true);
-        initialize(context, "", true);
-        initialize(context, "account", true);
+        initialize(context, "", false);
         initialize(context, "account", false);
-        assertEquals(List.of("onInitializationFailed 101", "onInitializationFailed 104", "onInitializationSucceeded"),
-                host.calls);
+        initialize(context, "account", false);
+        assertEquals(List.of("onInitializationFailed 101", "onInitializationFailed 104", "onInitializationSucceeded",
+                "onInitializationSucceeded"), host.calls);
     }
 
     @Test

@@ -58,7 +58,7 @@ public class IronSourceMediationAdapterTest {
     }
 
     @Test
-    public void initializeRunsOncePerProcessAndPassesPrivacyFlagsOn() {
+    public void initializeRetriesAfterMissingAppIdThenSucceedsForEveryCaller() {
         List<String> events = new ArrayList<>();
         PAGMInitializationCompleteCallback callback = new PAGMInitializationCompleteCallback() {
             @Override
@@ -72,15 +72,17 @@ public class IronSourceMediationAdapterTest {
             }
         };
         adapter.initialize(new PAGMInitConfiguration(activity, new Bundle(), 1, 1, 0, true), callback);
-        Bundle params = new Bundle();
-        params.putString("app_id", "app-key");
-        new IronSourceMediationAdapter().initialize(new PAGMInitConfiguration(activity, params, 0, 0, 1, false), callback);
-
-        assertEquals(List.of("failed 101"), events);
         assertEquals("false", IronSource.metaData.get("do_not_sell"));
         assertEquals("true", IronSource.metaData.get("is_child_directed"));
         assertEquals(Boolean.TRUE, IronSource.consent);
         assertNull(IronSource.appKey);
+        Bundle params = new Bundle();
+        params.putString("app_id", "app-key");
+        new IronSourceMediationAdapter().initialize(new PAGMInitConfiguration(activity, params, 0, 0, 1, false), callback);
+        adapter.initialize(new PAGMInitConfiguration(activity, new Bundle(), -1, -1, -1, false), callback);
+
+        assertEquals(List.of("failed 101", "succeeded", "succeeded"), events);
+        assertEquals("app-key", IronSource.appKey);
     }
 
     @Test

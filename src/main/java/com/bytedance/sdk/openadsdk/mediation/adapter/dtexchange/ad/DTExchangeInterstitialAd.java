@@ -4,8 +4,9 @@
  * object as the request listener and sends the request. The outcome arrives in
  * onInneractiveSuccessfulAdRequest or onInneractiveFailedAdRequest and is passed to the load
  * callback. showAd must follow a successful load: it attaches an events listener that forwards
- * impression, click and dismissal to pagmInterstitialAdCallback, then shows the ad. The spot field
- * is the state these steps share, and it is cleared when a request fails.
+ * impression, click, display errors and dismissal to pagmInterstitialAdCallback, then shows the
+ * ad. The spot field is the state these steps share, and it is cleared when a request fails or the
+ * ad is dismissed.
  */
 package com.bytedance.sdk.openadsdk.mediation.adapter.dtexchange.ad;
 
@@ -39,7 +40,8 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
      */
     private final PAGMAdLoadCallback<PAGMInterstitialAd> callback;
     /**
-     * Null until loadAd gets past the slot-id check, and set back to null after a failed request;
+     * Null until loadAd gets past the slot-id check, and set back to null after a failed request or
+     * a dismissal;
      * showAd requires it to be non-null and ready.
      */
     private InneractiveAdSpot mInterstitialAdSpot;
@@ -82,9 +84,12 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
 
                 }
 
+                // A display error ends the show, so the framework hears of it as a failed show.
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
-
+                    if (pagmInterstitialAdCallback != null) {
+                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                    }
                 }
 
                 @Override
@@ -98,6 +103,11 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
                 public void onAdDismissed(InneractiveAdSpot inneractiveAdSpot) {
                     if (pagmInterstitialAdCallback != null) {
                         pagmInterstitialAdCallback.onAdDismissed();
+                    }
+                    // The shown ad is done with, so its spot is released as after a failed request.
+                    if (mInterstitialAdSpot != null) {
+                        mInterstitialAdSpot.destroy();
+                        mInterstitialAdSpot = null;
                     }
                 }
             });

@@ -3,9 +3,9 @@
  * selects, presenting it to the framework as a PAGMInterstitialAd. loadAd builds a spot with a
  * fullscreen unit controller and a video content controller, then requests an ad with this object
  * as listener. The request result is forwarded to the load callback. showAd, called after a
- * successful load, forwards impression, click and dismissal to pagmInterstitialAdCallback. Unlike
- * DTExchangeRewardAd, no rewarded listener is attached here, so the framework only ever sees show,
- * click and dismiss events.
+ * successful load, forwards impression, click, display errors and dismissal to
+ * pagmInterstitialAdCallback. Unlike DTExchangeRewardAd, no rewarded listener is attached here, so
+ * the framework only ever sees show, click, show-failed and dismiss events.
  */
 package com.bytedance.sdk.openadsdk.mediation.adapter.dtexchange.ad;
 
@@ -37,7 +37,7 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
     private final PAGMAdLoadCallback<PAGMInterstitialAd> callback;
     /**
      * Holds the spot between load and show. It stays null when the slot id is missing and is reset
-     * to null after a failed request.
+     * to null after a failed request or a dismissal.
      */
     private InneractiveAdSpot mRewardSpot;
 
@@ -75,9 +75,12 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
 
                 }
 
+                // A display error ends the show, so the framework hears of it as a failed show.
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
-
+                    if (pagmInterstitialAdCallback!=null){
+                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                    }
                 }
 
                 @Override
@@ -91,6 +94,11 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
                 public void onAdDismissed(InneractiveAdSpot inneractiveAdSpot) {
                     if (pagmInterstitialAdCallback!=null){
                         pagmInterstitialAdCallback.onAdDismissed();
+                    }
+                    // The shown ad is done with, so its spot is released as after a failed request.
+                    if (mRewardSpot != null) {
+                        mRewardSpot.destroy();
+                        mRewardSpot = null;
                     }
                 }
             });

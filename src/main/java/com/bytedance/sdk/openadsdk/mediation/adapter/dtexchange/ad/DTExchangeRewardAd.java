@@ -3,8 +3,9 @@
  * spot with a fullscreen unit controller and a video content controller and requests an ad, with
  * this object receiving the result. That result is then forwarded to the load callback. showAd,
  * valid after a successful load, attaches two listeners before showing: one turns the SDK's reward
- * event into a framework reward item, the other forwards impression, click and dismissal to
- * pagmRewardAdCallback. mRewardSpot links load and show, and it is cleared when a request fails.
+ * event into a framework reward item, the other forwards impression, click, display errors and
+ * dismissal to pagmRewardAdCallback. mRewardSpot links load and show, and it is cleared when a request fails or
+ * the ad is dismissed.
  */
 package com.bytedance.sdk.openadsdk.mediation.adapter.dtexchange.ad;
 
@@ -41,8 +42,8 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
      */
     private final PAGMAdLoadCallback<PAGMRewardAd> callback;
     /**
-     * Null before a successful setup in loadAd and after a failed request; showAd requires it to
-     * be set and ready.
+     * Null before a successful setup in loadAd and after a failed request or a dismissal; showAd
+     * requires it to be set and ready.
      */
     private InneractiveAdSpot mRewardSpot;
 
@@ -95,9 +96,12 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
 
                 }
 
+                // A display error ends the show, so the framework hears of it as a failed show.
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
-
+                    if (pagmRewardAdCallback!=null){
+                        pagmRewardAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                    }
                 }
 
                 @Override
@@ -111,6 +115,11 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
                 public void onAdDismissed(InneractiveAdSpot inneractiveAdSpot) {
                     if (pagmRewardAdCallback!=null){
                         pagmRewardAdCallback.onAdDismissed();
+                    }
+                    // The shown ad is done with, so its spot is released as after a failed request.
+                    if (mRewardSpot != null) {
+                        mRewardSpot.destroy();
+                        mRewardSpot = null;
                     }
                 }
             });

@@ -98,6 +98,7 @@ public class InmobiBannerAd extends PAGMBannerAd {
         // Returns null when loadAd stopped early, because mContainerView is created only after
         // every check passes.
         if (mIsShowCallback && pagmBannerAdCallback != null) {
+            mIsShowCallback = false;
             pagmBannerAdCallback.onAdShowed();
         }
         return mContainerView;
