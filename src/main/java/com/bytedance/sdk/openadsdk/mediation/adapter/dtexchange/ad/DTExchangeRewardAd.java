@@ -4,8 +4,8 @@
  * this object receiving the result. That result is then forwarded to the load callback. showAd,
  * valid after a successful load, attaches two listeners before showing: one turns the SDK's reward
  * event into a framework reward item, the other forwards impression, click, display errors and
- * dismissal to pagmRewardAdCallback. mRewardSpot links load and show, and it is cleared when a request fails or
- * the ad is dismissed.
+ * dismissal to pagmRewardAdCallback. mRewardSpot links load and show, and it is cleared when a
+ * request fails or the ad is dismissed.
  */
 package com.bytedance.sdk.openadsdk.mediation.adapter.dtexchange.ad;
 
