@@ -11,6 +11,7 @@ package com.bytedance.sdk.openadsdk.mediation.adapter.dtexchange;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback;
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdapter;
@@ -62,12 +63,12 @@ public class DTExchangeMediationAdapter extends PAGMAdapter {
         // A missing or empty app_id fails with code 101 before the context is looked at, so when
         // both are absent the caller sees 101, not 104.
         if (TextUtils.isEmpty(appId)) {
-            initializeCompleteCallback.onInitializationFailed(DTExchangeAdapterUtils.getAdapterError(101));
+            initializeCompleteCallback.onInitializationFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_APP_ID));
             return;
         }
 
         if (context == null) {
-            initializeCompleteCallback.onInitializationFailed(DTExchangeAdapterUtils.getAdapterError(104));
+            initializeCompleteCallback.onInitializationFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_CONTEXT));
             return;
         }
 
@@ -75,9 +76,10 @@ public class DTExchangeMediationAdapter extends PAGMAdapter {
         // them already set.
         DTExchangeAdapterUtils.updatePrivacyConsent(initConfiguration.getChildDirected(), initConfiguration.getDoNotSell(), initConfiguration.getGdprConsent());
 
-        // Log level 2 is set only in debug mode; otherwise the SDK keeps its own default level.
+        // The verbose log level is set only in debug mode; otherwise the SDK keeps its own default
+        // level.
         if (initConfiguration.isDebug()) {
-            InneractiveAdManager.setLogLevel(2);
+            InneractiveAdManager.setLogLevel(Log.VERBOSE);
         }
 
         // Initialization is asynchronous, and its result reaches the framework only through this

@@ -88,7 +88,7 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
             // initISDemandOnly; the flag is cleared, so a later call can try again.
             if (TextUtils.isEmpty(appKey)) {
                 isInitialized.set(false);
-                callback.onInitializationFailed(IronSourceAdapterUtils.getAdapterError(101));
+                callback.onInitializationFailed(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_APP_ID));
                 return;
             }
             IronSource.setMediationType("Pangle100");

@@ -51,13 +51,13 @@ public class DTExchangeBannerAd extends PAGMBannerAd implements InneractiveAdSpo
             placementID = serverParameters.getString("adn_slot_id");
         }
         if (TextUtils.isEmpty(placementID)) {
-            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(102));
+            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         mBannerSize = PAGMBannerUtils.mappingSize(serverParameters, configuration.getPagBannerSize(),
                 DTExchangeAdapterUtils.getBannerSizeCollection());
         if (mBannerSize == null) {
-            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(105));
+            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_BANNER_SIZE));
             return;
         }
         mBannerSpot = InneractiveAdSpotManager.get().createSpot();

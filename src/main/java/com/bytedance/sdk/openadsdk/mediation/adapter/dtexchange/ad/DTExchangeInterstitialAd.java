@@ -88,7 +88,7 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
                     if (pagmInterstitialAdCallback != null) {
-                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
                     }
                 }
 
@@ -117,7 +117,7 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
             inneractiveFullscreenUnitController.show(activity);
         } else {
             if (pagmInterstitialAdCallback != null) {
-                pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
             }
         }
     }
@@ -133,7 +133,7 @@ public class DTExchangeInterstitialAd extends PAGMInterstitialAd implements Inne
             placementID = serviceParameters.getString("adn_slot_id");
         }
         if (TextUtils.isEmpty(placementID)) {
-            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(102));
+            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         // A new spot is created for each load, and this object's own listener and unit controller

@@ -79,7 +79,7 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
                     if (pagmInterstitialAdCallback!=null){
-                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                        pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
                     }
                 }
 
@@ -108,7 +108,7 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
             inneractiveFullscreenUnitController.show(activity);
         } else {
             if (pagmInterstitialAdCallback != null) {
-                pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                pagmInterstitialAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
             }
         }
     }
@@ -124,7 +124,7 @@ public class DTExchangeInterstitialRewardAd extends PAGMInterstitialAd implement
             placementID = serverParameters.getString("adn_slot_id");
         }
         if (TextUtils.isEmpty(placementID)) {
-            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(102));
+            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         // Each call creates a new spot and stores it in mRewardSpot, replacing the previous

@@ -100,7 +100,7 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
                 @Override
                 public void onAdEnteredErrorState(InneractiveAdSpot inneractiveAdSpot, InneractiveUnitController.AdDisplayError adDisplayError) {
                     if (pagmRewardAdCallback!=null){
-                        pagmRewardAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                        pagmRewardAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
                     }
                 }
 
@@ -129,7 +129,7 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
             inneractiveFullscreenUnitController.show(activity);
         } else {
             if (pagmRewardAdCallback != null) {
-                pagmRewardAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(103));
+                pagmRewardAdCallback.onAdShowFailed(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_AD_NOT_READY));
             }
         }
     }
@@ -145,7 +145,7 @@ public class DTExchangeRewardAd extends PAGMRewardAd implements InneractiveAdSpo
             placementID = serverParameters.getString("adn_slot_id");
         }
         if (TextUtils.isEmpty(placementID)) {
-            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(102));
+            callback.onFailure(DTExchangeAdapterUtils.getAdapterError(DTExchangeAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         // Every load gets a new spot, so the state of one request never carries into the next.

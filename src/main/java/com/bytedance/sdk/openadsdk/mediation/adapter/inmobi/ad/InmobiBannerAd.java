@@ -56,18 +56,18 @@ public class InmobiBannerAd extends PAGMBannerAd {
         Context context = mConfiguration.getContext();
         long placementId = InmobiAdapterUtils.getPlacementId(mConfiguration.getServerParameters());
         if (context == null) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(101);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_CONTEXT);
             mCallback.onFailure(model);
             return;
         }
         if (placementId == 0) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(104);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_AD_SLOT_ID);
             mCallback.onFailure(model);
             return;
         }
         PAGMBannerSize matchSize = getMatchInmobiBannerSizeWithPangleBannerSize();
         if (matchSize == null) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(105);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_BANNER_SIZE);
             mCallback.onFailure(model);
             return;
         }

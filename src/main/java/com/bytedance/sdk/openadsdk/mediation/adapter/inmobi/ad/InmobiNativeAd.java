@@ -58,12 +58,12 @@ public class InmobiNativeAd extends PAGMNativeAd {
         mContext = mConfiguration.getContext();
         long placementId = InmobiAdapterUtils.getPlacementId(mConfiguration.getServerParameters());
         if (mContext == null) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(101);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_CONTEXT);
             mCallback.onFailure(model);
             return;
         }
         if (placementId == 0) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(104);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_AD_SLOT_ID);
             mCallback.onFailure(model);
             return;
         }
@@ -85,7 +85,7 @@ public class InmobiNativeAd extends PAGMNativeAd {
                 // A success event for any InMobiNative other than the stored one is reported as
                 // failure 107 and its assets are not used.
                 if (mInMobiNative != inMobiNative) {
-                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(107);
+                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_NATIVE_AD);
                     mCallback.onFailure(model);
                     return;
                 }
@@ -146,7 +146,7 @@ public class InmobiNativeAd extends PAGMNativeAd {
                 // reported as a show failure (adapter error 106), and only if a native callback is
                 // attached.
                 if (primaryViewOfWidth == null) {
-                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(106);
+                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_EMPTY_NATIVE_MEDIA_VIEW);
                     if (pagmNativeAdCallback != null) {
                         pagmNativeAdCallback.onAdShowFailed(model);
                     }

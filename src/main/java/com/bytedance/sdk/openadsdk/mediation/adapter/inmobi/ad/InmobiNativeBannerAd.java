@@ -63,12 +63,12 @@ public class InmobiNativeBannerAd extends PAGMBannerAd {
         Bundle serverParameters = mConfiguration.getServerParameters();
         long placementId = InmobiAdapterUtils.getPlacementId(serverParameters);
         if (mContext == null) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(101);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_CONTEXT);
             mCallback.onFailure(model);
             return;
         }
         if (placementId == 0) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(104);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_AD_SLOT_ID);
             mCallback.onFailure(model);
             return;
         }
@@ -78,7 +78,7 @@ public class InmobiNativeBannerAd extends PAGMBannerAd {
         bannerSize = PAGMBannerUtils.mappingSize(serverParameters, mConfiguration.getPagBannerSize(),
                 InmobiAdapterUtils.getBannerSizeCollections());
         if (bannerSize == null) {
-            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(105);
+            PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_BANNER_SIZE);
             mCallback.onFailure(model);
             return;
         }
@@ -115,7 +115,7 @@ public class InmobiNativeBannerAd extends PAGMBannerAd {
                 View primaryViewOfWidth = mInMobiNative.getPrimaryViewOfWidth(mContext, null, fakeMediaView,
                         viewSize);
                 if (primaryViewOfWidth == null) {
-                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(106);
+                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_EMPTY_NATIVE_MEDIA_VIEW);
                     if (pagmBannerAdCallback != null) {
                         pagmBannerAdCallback.onAdShowFailed(model);
                     }
@@ -167,7 +167,7 @@ public class InmobiNativeBannerAd extends PAGMBannerAd {
                 // A success event for an InMobiNative other than the stored one is rejected with
                 // adapter error 107.
                 if (mInMobiNative != inMobiNative) {
-                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(107);
+                    PAGMErrorModel model = InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_NATIVE_AD);
                     mCallback.onFailure(model);
                     return;
                 }

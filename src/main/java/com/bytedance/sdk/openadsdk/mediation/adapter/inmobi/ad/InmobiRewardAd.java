@@ -46,11 +46,11 @@ public class InmobiRewardAd extends PAGMRewardAd {
         Context context = mConfiguration.getContext();
         long placementId = InmobiAdapterUtils.getPlacementId(mConfiguration.getServerParameters());
         if (context == null) {
-            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(101));
+            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_CONTEXT));
             return;
         }
         if (placementId == 0) {
-            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(104));
+            mCallback.onFailure(InmobiAdapterUtils.getAdapterError(InmobiAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         InmobiAdapterUtils.updatePrivacyStatus(mConfiguration.getGdprConsent(),

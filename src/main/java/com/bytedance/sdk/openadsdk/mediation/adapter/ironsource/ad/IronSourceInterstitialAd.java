@@ -44,11 +44,11 @@ public class IronSourceInterstitialAd extends PAGMInterstitialAd{
         // Checks run in order: a missing slot id gives adapter error 102 before the context is
         // looked at, and a non-Activity context gives 104. Either way the manager is never called.
         if (TextUtils.isEmpty(instanceId)) {
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(102));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         if(!(context instanceof Activity)){
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(104));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_CONTEXT));
             return;
         }
         IronSourceManager.getInstance().loadInterstitialAd(

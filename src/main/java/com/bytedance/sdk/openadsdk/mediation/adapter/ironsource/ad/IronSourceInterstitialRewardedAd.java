@@ -48,11 +48,11 @@ public class IronSourceInterstitialRewardedAd extends PAGMInterstitialAd impleme
         // An empty slot id gives 102 and a non-Activity context gives 104; in both cases no
         // IronSource object is created.
         if (TextUtils.isEmpty(instanceId)) {
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(102));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         if(!(context instanceof Activity)){
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(104));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_CONTEXT));
             return;
         }
         // A new IronSourceRewardedBase is made for each load, so reloading replaces the previous

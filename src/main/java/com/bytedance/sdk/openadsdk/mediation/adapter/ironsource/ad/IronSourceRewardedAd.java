@@ -47,11 +47,11 @@ public class IronSourceRewardedAd extends PAGMRewardAd implements IronSourceRewa
         // An empty or missing adn_slot_id yields 102 and a non-Activity context yields 104, each
         // returned before any IronSource object exists.
         if (TextUtils.isEmpty(instanceId)) {
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(102));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_AD_SLOT_ID));
             return;
         }
         if(!(context instanceof Activity)){
-            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(104));
+            mCallback.onFailure(IronSourceAdapterUtils.getAdapterError(IronSourceAdapterUtils.ERROR_INVALID_CONTEXT));
             return;
         }
         // This object is passed as the LoadCallback, so onSuccess or onFailure below is what
