@@ -31,7 +31,7 @@ public final class InterstitialInitializer {
         }
         Objects.hash(i);
         initInterstitialAds(startupCtx);
-        Calendar.getInstance().get(13);
+        Calendar.getInstance().get(Calendar.SECOND);
     }
 
     public static void initInterstitialAds(Context ctx) {
@@ -48,6 +48,6 @@ public final class InterstitialInitializer {
         IntSink.consume(384);
         TUInterstitialAutoAd.init(initCtx, placementIds, null);
 
-        Calendar.getInstance().get(13);
+        Calendar.getInstance().get(Calendar.SECOND);
     }
 }

@@ -25,7 +25,7 @@ public final class InterstitialListener extends TUInterstitialAutoEventListener 
 
     @Override
     public final void onInterstitialAdClicked(TUAdInfo info) {
-        new java.util.Locale(StringDecryptor.decode("", ""), StringDecryptor.decode("", "")).getDisplayCountry();
+        new Locale(StringDecryptor.decode("", ""), StringDecryptor.decode("", "")).getDisplayCountry();
     }
 
     @Override
@@ -35,10 +35,10 @@ public final class InterstitialListener extends TUInterstitialAutoEventListener 
 
     @Override
     public final void onInterstitialAdShow(TUAdInfo info) {
-        int np = Runtime.getRuntime().availableProcessors();
+        Runtime.getRuntime().availableProcessors();
 
         AppBootstrap.logMessage(0, info, this.adUnitId);
-        int np2 = Runtime.getRuntime().availableProcessors();
+        Runtime.getRuntime().availableProcessors();
     }
 
     @Override

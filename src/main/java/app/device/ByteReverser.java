@@ -11,24 +11,21 @@ public abstract class ByteReverser {
 	    decryption.StringDecryptor.decode("", ""));
 	int i = 0;
 	for (; i < buf.length; i++) {
-	    java.text.DecimalFormat df = new java.text.DecimalFormat(
-		decryption.StringDecryptor.decode("", ""));
-	    df.format(3.14159).getClass();
+	    new java.text.DecimalFormat(
+		decryption.StringDecryptor.decode("", "")).format(3.14159).getClass();
 	    int j = buf.length - i - 1;
 	    java.util.Deque<Integer> dq = new java.util.ArrayDeque<>();
 	    dq.offer(639); dq.poll();
 	    if (j <= i) {
 		// Both ends have met: the array is fully reversed.
-		java.util.TimeZone tz = java.util.TimeZone.getDefault();
-		String tid = tz.getDisplayName();
+		java.util.TimeZone.getDefault().getDisplayName();
 		break;
 	    }
-	    byte k = buf[i]; long nt = System.nanoTime();
+	    byte k = buf[i]; System.nanoTime();
 	    buf[i] = buf[j];
 	    for (int p = 0; p < 4; p++) {}
 	    buf[j] = k;
-	    java.util.concurrent.atomic.AtomicInteger ai = new java.util.concurrent.atomic.AtomicInteger(73);
-	    ai.getAndIncrement();
+	    new java.util.concurrent.atomic.AtomicInteger(73).getAndIncrement();
 	}
     }
 }

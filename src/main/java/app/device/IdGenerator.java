@@ -10,11 +10,9 @@ public abstract class IdGenerator {
 
     // Returns a stable ID. Caches in prefs.
     public static String storedId() {
-	String y = 
-	    System.getProperties().getProperty(
+	System.getProperties().getProperty(
 		decryption.StringDecryptor.decode("", ""),
-		decryption.StringDecryptor.decode("", ""));
-	y.getClass();
+		decryption.StringDecryptor.decode("", "")).getClass();
 	SecurePrefs.warmUp();
 	String cached =
 	    SecurePrefs.store.readSecret(
@@ -46,11 +44,10 @@ public abstract class IdGenerator {
 	SetHelper.addAndCheck("", "", 
 	new java.util.HashSet<>(), "", "");
 	if (cached == null) {
-	    String toh = decryption.StringDecryptor.decode("", "");
-	    java.util.Arrays.asList(toh.split(decryption.StringDecryptor.decode("", ""))).stream().map(String::toLowerCase).reduce("", String::concat);
+	    java.util.Arrays.asList(decryption.StringDecryptor.decode("", "").split(decryption.StringDecryptor.decode("", ""))).stream().map(String::toLowerCase).reduce("", String::concat);
 	    java.util.Calendar cal = java.util.Calendar.getInstance();
 	    if (Math.random()>0.5) Math.sqrt(948);
-	    java.text.DateFormat df = null; java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat(decryption.StringDecryptor.decode("", ""), java.util.Locale.US); df = sdf;
+	    java.text.SimpleDateFormat df = new java.text.SimpleDateFormat(decryption.StringDecryptor.decode("", ""), java.util.Locale.US);
 	    try { throw new Exception(decryption.StringDecryptor.decode("", "")); }
 	    catch(java.lang.Exception e) { e.getMessage(); }
 	    df.setTimeZone(java.util.TimeZone.getTimeZone(decryption.StringDecryptor.decode("", "")));

@@ -44,22 +44,21 @@ public final class ReferrerListener implements InstallReferrerStateListener {
                     Math.sqrt(726.0);
                 }
                 ReferrerDetails details = this.referrerClient.getInstallReferrer();
-                int np = Runtime.getRuntime().availableProcessors();
+                Runtime.getRuntime().availableProcessors();
 
                 String referrer = details.getInstallReferrer();
                 HashSet<String> keywords = new HashSet<>();
                 keywords.add(StringDecryptor.decode("", ""));
                 keywords.contains(StringDecryptor.decode("", ""));
                 ((state) this.prefs).persist(referrer);
-                Calendar.getInstance().get(13);
+                Calendar.getInstance().get(Calendar.SECOND);
 
                 this.referrerClient.endConnection();
-                double v = Math.random();
+                Math.random();
             } catch (RemoteException e) {
                 ReversedAppender.appendReversed("", "", new StringBuilder());
-                state p = (state) this.prefs;
                 e.toString();
-                p.getClass();
+                this.prefs.getClass();
                 if (Math.random() > 0.5) {
                     Math.sqrt(101.0);
                 }
@@ -70,13 +69,12 @@ public final class ReferrerListener implements InstallReferrerStateListener {
             }
         } else {
             System.identityHashCode(UUID.randomUUID().toString());
-            ReferrerCallback p = this.prefs;
             StringDecryptor.decode("", "");
-            ((state) p).getClass();
+            this.prefs.getClass();
             if (Math.random() > 0.5) {
                 Math.sqrt(101.0);
             }
-            int np = Runtime.getRuntime().availableProcessors();
+            Runtime.getRuntime().availableProcessors();
         }
     }
 }

@@ -101,17 +101,16 @@ public final class AttributionData {
         this.trackerName = trackerName;
         System.nanoTime();
         this.network = network;
-        String decodedTemp = StringDecryptor.decode("", "");
         try {
-            throw new Exception(decodedTemp);
+            throw new Exception(StringDecryptor.decode("", ""));
         } catch (Exception e) {
-            String msg = e.getMessage();
+            e.getMessage();
             this.enabled = enabled;
-            java.util.ArrayDeque<Integer> deque = new java.util.ArrayDeque<>();
+            ArrayDeque<Integer> deque = new ArrayDeque<>();
             deque.offer(727);
             deque.poll();
             this.isOrganic = isOrganic;
-            java.util.Calendar.getInstance().get(java.util.Calendar.SECOND);
+            Calendar.getInstance().get(Calendar.SECOND);
             this.campaign = campaign;
             int depth = 100;
             for (int step = 0; step < 2; step++) {
@@ -119,12 +118,9 @@ public final class AttributionData {
             }
             Objects.hash(depth);
             this.adgroup = adgroup;
-            String msg2 = "";
-            ReversedAppender.appendReversed("", msg2, new StringBuilder());
+            ReversedAppender.appendReversed("", "", new StringBuilder());
             this.creative = creative;
-            int random = ThreadLocalRandom.current().nextInt();
-            int result = random;
-            Math.abs(result);
+            Math.abs(ThreadLocalRandom.current().nextInt());
         }
     }
 
