@@ -5,7 +5,6 @@ import app.startup.support.Counter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import decryption.StringDecryptor;
 
@@ -13,23 +12,22 @@ public abstract class ConfigTable {
     public static final List<AttributionData> entries;
     static {
         List<AttributionData> tmp = new ArrayList<>();
-        AttributionData atadata1 = new AttributionData();
+        AttributionData entry1 = new AttributionData();
         String creative1 = StringDecryptor.decode("","");
         try {
-            Calendar calendar = Calendar.getInstance();
-            Date date = calendar.getTime();
+            Calendar.getInstance().getTime();
         } catch (Exception e) {
         }
-        atadata1.creative = creative1;
+        entry1.creative = creative1;
         StringDecryptor.decode("","").toLowerCase().replace(StringDecryptor.decode("",""), StringDecryptor.decode("",""));
-        tmp.add(atadata1);
-        AttributionData atadata2 = new AttributionData(
+        tmp.add(entry1);
+        AttributionData entry2 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 , StringDecryptor.decode("","")
         );
         Counter.increment(660);
-        tmp.add(atadata2);
-        AttributionData atadata3 = new AttributionData(
+        tmp.add(entry2);
+        AttributionData entry3 = new AttributionData(
                 StringDecryptor.decode("","")
                 ,
                 StringDecryptor.decode("",""),
@@ -38,8 +36,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.FALSE
         );
-        tmp.add(atadata3);
-        AttributionData atadata4 = new AttributionData(
+        tmp.add(entry3);
+        AttributionData entry4 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
@@ -48,8 +46,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.FALSE
         );
-        tmp.add(atadata4);
-        AttributionData atadata5 = new AttributionData(
+        tmp.add(entry4);
+        AttributionData entry5 = new AttributionData(
                 null,
                 null,
                 null,
@@ -58,8 +56,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata5);
-        AttributionData atadata6 = new AttributionData(
+        tmp.add(entry5);
+        AttributionData entry6 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 ,
                 StringDecryptor.decode("","")
@@ -68,8 +66,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.FALSE
         );
-        tmp.add(atadata6);
-        AttributionData atadata7 = new AttributionData(
+        tmp.add(entry6);
+        AttributionData entry7 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 ,
                 StringDecryptor.decode("","")
@@ -78,8 +76,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.FALSE
         );
-        tmp.add(atadata7);
-        AttributionData atadata8 = new AttributionData(
+        tmp.add(entry7);
+        AttributionData entry8 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -87,8 +85,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata8);
-        AttributionData atadata9 = new AttributionData(
+        tmp.add(entry8);
+        AttributionData entry9 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 ,
                 StringDecryptor.decode("",""),
@@ -96,8 +94,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata9);
-        AttributionData atadata10 = new AttributionData(
+        tmp.add(entry9);
+        AttributionData entry10 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -105,8 +103,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata10);
-        AttributionData atadata11 = new AttributionData(
+        tmp.add(entry10);
+        AttributionData entry11 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
@@ -117,8 +115,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata11);
-        AttributionData atadata12 = new AttributionData(
+        tmp.add(entry11);
+        AttributionData entry12 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -126,8 +124,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata12);
-        AttributionData atadata13 = new AttributionData(
+        tmp.add(entry12);
+        AttributionData entry13 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -135,8 +133,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata13);
-        AttributionData atadata14 = new AttributionData(
+        tmp.add(entry13);
+        AttributionData entry14 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 ,
                 StringDecryptor.decode("",""),
@@ -145,8 +143,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata14);
-        AttributionData atadata15 = new AttributionData(
+        tmp.add(entry14);
+        AttributionData entry15 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
@@ -157,8 +155,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata15);
-        AttributionData atadata16 = new AttributionData(
+        tmp.add(entry15);
+        AttributionData entry16 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 , StringDecryptor.decode("","")
                 , null,
@@ -168,16 +166,16 @@ public abstract class ConfigTable {
                 ,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata16);
-        AttributionData atadata17 = new AttributionData(
+        tmp.add(entry16);
+        AttributionData entry17 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 , StringDecryptor.decode("","")
                 , StringDecryptor.decode("",""),
                 Boolean.TRUE,
                 Boolean.FALSE
         );
-        tmp.add(atadata17);
-        AttributionData atadata18 = new AttributionData(
+        tmp.add(entry17);
+        AttributionData entry18 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -185,16 +183,16 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata18);
-        AttributionData atadata19 = new AttributionData(
+        tmp.add(entry18);
+        AttributionData entry19 = new AttributionData(
                 StringDecryptor.decode("",""), StringDecryptor.decode("","")
                 , StringDecryptor.decode("","")
                 , StringDecryptor.decode("",""),
                 Boolean.TRUE,
                 Boolean.TRUE
         );
-        tmp.add(atadata19);
-        AttributionData atadata20 = new AttributionData(
+        tmp.add(entry19);
+        AttributionData entry20 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -204,14 +202,13 @@ public abstract class ConfigTable {
         );
         String creative20 = StringDecryptor.decode("","");
         try {
-            Calendar calendar = Calendar.getInstance();
-            Date date = calendar.getTime();
+            Calendar.getInstance().getTime();
         } catch (Exception e) {
         }
-        atadata20.creative = creative20;
+        entry20.creative = creative20;
         StringDecryptor.decode("","").toLowerCase().replace(StringDecryptor.decode("",""), StringDecryptor.decode("",""));
-        tmp.add(atadata20);
-        AttributionData atadata21 = new AttributionData(
+        tmp.add(entry20);
+        AttributionData entry21 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -221,8 +218,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata21);
-        AttributionData atadata22 = new AttributionData(
+        tmp.add(entry21);
+        AttributionData entry22 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -232,8 +229,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata22);
-        AttributionData atadata23 = new AttributionData(
+        tmp.add(entry22);
+        AttributionData entry23 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -243,8 +240,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata23);
-        AttributionData atadata24 = new AttributionData(
+        tmp.add(entry23);
+        AttributionData entry24 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -254,8 +251,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata24);
-        AttributionData atadata25 = new AttributionData(
+        tmp.add(entry24);
+        AttributionData entry25 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -265,8 +262,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata25);
-        AttributionData atadata26 = new AttributionData(
+        tmp.add(entry25);
+        AttributionData entry26 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -275,8 +272,8 @@ public abstract class ConfigTable {
                 Boolean.TRUE,
                 null
         );
-        tmp.add(atadata26);
-        AttributionData atadata27 = new AttributionData(
+        tmp.add(entry26);
+        AttributionData entry27 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -287,8 +284,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata27);
-        AttributionData atadata28 = new AttributionData(
+        tmp.add(entry27);
+        AttributionData entry28 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -298,8 +295,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata28);
-        AttributionData atadata29 = new AttributionData(
+        tmp.add(entry28);
+        AttributionData entry29 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -309,8 +306,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata29);
-        AttributionData atadata30 = new AttributionData(
+        tmp.add(entry29);
+        AttributionData entry30 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -320,8 +317,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata30);
-        AttributionData atadata31 = new AttributionData(
+        tmp.add(entry30);
+        AttributionData entry31 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -331,8 +328,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata31);
-        AttributionData atadata32 = new AttributionData(
+        tmp.add(entry31);
+        AttributionData entry32 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -342,8 +339,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata32);
-        AttributionData atadata33 = new AttributionData(
+        tmp.add(entry32);
+        AttributionData entry33 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -353,8 +350,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata33);
-        AttributionData atadata34 = new AttributionData(
+        tmp.add(entry33);
+        AttributionData entry34 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -364,8 +361,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata34);
-        AttributionData atadata35 = new AttributionData(
+        tmp.add(entry34);
+        AttributionData entry35 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
@@ -375,8 +372,8 @@ public abstract class ConfigTable {
                 null,
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata35);
-        AttributionData atadata36 = new AttributionData(
+        tmp.add(entry35);
+        AttributionData entry36 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -386,8 +383,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata36);
-        AttributionData atadata37 = new AttributionData(
+        tmp.add(entry36);
+        AttributionData entry37 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -397,8 +394,8 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata37);
-        AttributionData atadata38 = new AttributionData(
+        tmp.add(entry37);
+        AttributionData entry38 = new AttributionData(
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("",""),
                 null,
@@ -408,7 +405,7 @@ public abstract class ConfigTable {
                 StringDecryptor.decode("",""),
                 StringDecryptor.decode("","")
         );
-        tmp.add(atadata38);
+        tmp.add(entry38);
         // Fixed-size list backed by an array
         entries = Arrays.asList(tmp.toArray(new AttributionData[0]));
     }
