@@ -108,8 +108,8 @@ public class IronSourceMediationAdapter extends PAGMAdapter {
             PAGMAdLoadCallback<PAGMInterstitialAd> callback) {
         // sub_ad_type defaults to 16 when missing, and only 17 picks the rewarded-video backed
         // interstitial, so 16 or any other value gives a plain interstitial.
-        int subAdtype = configuration.getServerParameters().getInt("sub_ad_type", 16);
-        if (subAdtype == 17) {
+        int subAdType = configuration.getServerParameters().getInt("sub_ad_type", 16);
+        if (subAdType == 17) {
             interstitialRewardedAd = new IronSourceInterstitialRewardedAd(configuration, callback);
             interstitialRewardedAd.loadAd();
         } else {

@@ -122,8 +122,8 @@ public class IronSourceInterstitialRewardedAd extends PAGMInterstitialAd impleme
     }
 
     @Override
-    public void onFailure(PAGMErrorModel asseError) {
-        mCallback.onFailure(asseError);
+    public void onFailure(PAGMErrorModel error) {
+        mCallback.onFailure(error);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class IronSourceRewardedAd extends PAGMRewardAd implements IronSourceRewa
     }
 
     @Override
-    public void onFailure(PAGMErrorModel asseError) {
-        mCallback.onFailure(asseError);
+    public void onFailure(PAGMErrorModel error) {
+        mCallback.onFailure(error);
     }
 
     @Override
