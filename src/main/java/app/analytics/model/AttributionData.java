@@ -101,8 +101,9 @@ public final class AttributionData {
         this.trackerName = trackerName;
         System.nanoTime();
         this.network = network;
+        String decodedTemp = StringDecryptor.decode("", "");
         try {
-            throw new Exception(StringDecryptor.decode("", ""));
+            throw new Exception(decodedTemp);
         } catch (Exception e) {
             e.getMessage();
             this.enabled = enabled;
